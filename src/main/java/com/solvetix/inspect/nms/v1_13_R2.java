@@ -1,0 +1,290 @@
+package com.solvetix.inspect.nms;
+
+import com.google.common.collect.Multimap;
+import com.solvetix.inspect.util.MessageUtil;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.UUID;
+
+import net.minecraft.server.v1_13_R2.EnumItemRarity;
+import net.minecraft.server.v1_13_R2.EnumItemSlot;
+import net.minecraft.server.v1_13_R2.GenericAttributes;
+import net.minecraft.server.v1_13_R2.MobSpawnerAbstract;
+import net.minecraft.server.v1_13_R2.NBTTagCompound;
+import net.minecraft.server.v1_13_R2.TileEntityMobSpawner;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
+import org.bukkit.block.Chest;
+import org.bukkit.block.CreatureSpawner;
+import org.bukkit.block.DoubleChest;
+import org.bukkit.craftbukkit.v1_13_R2.block.CraftBlockEntityState;
+import org.bukkit.craftbukkit.v1_13_R2.block.CraftCreatureSpawner;
+import org.bukkit.craftbukkit.v1_13_R2.entity.CraftEntity;
+import org.bukkit.craftbukkit.v1_13_R2.inventory.CraftItemStack;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Implementation of NMS bound to the v1_13_R2 internals imported above.
+ */
+public class v1_13_R2 implements NMS {
+
+    @Override
+    public void viewNBTItem(Player player, ItemStack item) {
+
+        String tag = this.getTag(item);
+        // Items without a tag send nothing.
+        if (tag != null) {
+            player.sendMessage(String.format("nbt:%s", MessageUtil.ampersand(tag)));
+        }
+
+    }
+
+    @Override
+    public void viewNBTBlock(Player player, Block block) {
+
+        BlockState bs = block.getState();
+        if (bs instanceof CreatureSpawner) {
+            CreatureSpawner cs = (CreatureSpawner) bs;
+            CraftCreatureSpawner ccs = (CraftCreatureSpawner) cs;
+            TileEntityMobSpawner tems = new TileEntityMobSpawner();
+            Field tileEntity;
+            try {
+                // The spawner's tile entity is read through reflection on the declared field
+                // "tileEntity" of CraftBlockEntityState. setAccessible lets the read succeed even
+                // when the field is not public.
+                tileEntity = CraftBlockEntityState.class.getDeclaredField("tileEntity");
+                tileEntity.setAccessible(true);
+                tems = (TileEntityMobSpawner) tileEntity.get(ccs);
+            } catch (NoSuchFieldException | IllegalAccessException e) {
+                e.printStackTrace();
+            }
+            MobSpawnerAbstract msa = tems.getSpawner();
+            if (msa != null) {
+                NBTTagCompound nbt = new NBTTagCompound();
+                nbt = msa.b(nbt);
+                // Only a non-null result from b is sent.
+                if (nbt != null) {
+                    player.sendMessage(String.format("nbt:%s", MessageUtil.ampersand(nbt.toString())));
+                }
+            }
+        } else if (bs instanceof Chest) {
+            Chest ch = (Chest) bs;
+            Location location = ch.getLocation();
+            // A chest that is half of a double chest reports a DoubleChest as its inventory
+            // holder. This check guards the casts below.
+            boolean doubleChest = (ch.getInventory().getHolder() instanceof DoubleChest);
+            player.sendMessage(String.format("Double Chest = %s", (doubleChest) ? "true" : "false"));
+            if (doubleChest) {
+                DoubleChest dc = (DoubleChest) ch.getInventory().getHolder();
+                Chest leftSide = (Chest) dc.getLeftSide();
+                if (leftSide != null) {
+                    // The inspected half is "left" when its location equals the left side's
+                    // location, otherwise "right".
+                    player.sendMessage(String.format("Side = %s", (location.equals(leftSide.getLocation()) ? "left" : "right")));
+                }
+            }
+            // For a double chest the combined inventory is listed, so slot numbers run across both
+            // halves.
+            Inventory inventory = (doubleChest) ? ((DoubleChest) ch.getInventory().getHolder()).getInventory() : ch.getInventory();
+            // With no custom name this prints "Name = null".
+            player.sendMessage(String.format("Name = %s", ch.getCustomName()));
+
+            ItemStack[] items = inventory.getContents();
+            for (int slot=0; slot<items.length; slot++) {
+                ItemStack item = items[slot];
+                // Null and air slots are skipped, so the listed slot numbers can have gaps.
+                if (item != null && !item.getType().equals(Material.AIR)) {
+                    int count = item.getAmount();
+                    short damage = item.getDurability();
+                    String name = item.getType().getKey().toString();
+                    String message = String.format("Slot %d: %s %d %d", slot, name, count, damage);
+
+                    NBTTagCompound tag;
+                    net.minecraft.server.v1_13_R2.ItemStack craftItemStack = CraftItemStack.asNMSCopy(item);
+                    tag = craftItemStack.getTag();
+                    // The tag is appended after slot, key, amount and damage only when the stack
+                    // has one.
+                    if (tag != null) {
+                        message = message.concat(String.format(" %s", tag.toString()));
+                    }
+                    player.sendMessage(message);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Extract the NBTTagCompound from an entity
+     *
+     * @param player The player that will receive the NBT data
+     * @param entity The entity to be examined
+     */
+    @Override
+    public void viewNBTEntity(Player player, Entity entity) {
+
+        // Nothing is sent when either argument is null.
+        if (player == null || entity == null) {
+            return;
+        }
+
+        net.minecraft.server.v1_13_R2.Entity e = ((CraftEntity) entity).getHandle();
+        if (e != null) {
+            // The entity is saved into a new, empty compound, and that compound is what gets sent.
+            net.minecraft.server.v1_13_R2.NBTTagCompound nbt = e.save(new net.minecraft.server.v1_13_R2.NBTTagCompound());
+            if (nbt != null) {
+                player.sendMessage(String.format("nbt:%s", MessageUtil.ampersand(nbt.toString())));
+            }
+        }
+        return;
+
+    }
+
+    @Override
+    public double getAttackDamage(ItemStack itemStack) {
+
+        // The result starts at 1.0. An item that is not a sword, tool or hoe, or that has no
+        // matching modifiers, returns exactly 1.0.
+        double attackDamage = 1.0;
+        // Only modifiers carrying this UUID are counted. Any other modifier on the attribute is
+        // ignored.
+        UUID uuid = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
+
+        net.minecraft.server.v1_13_R2.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
+        net.minecraft.server.v1_13_R2.Item item = craftItemStack.getItem();
+
+        if (item instanceof net.minecraft.server.v1_13_R2.ItemSword ||
+                item instanceof net.minecraft.server.v1_13_R2.ItemTool ||
+                item instanceof net.minecraft.server.v1_13_R2.ItemHoe)
+        {
+
+            Multimap<String, net.minecraft.server.v1_13_R2.AttributeModifier> map = item.a(EnumItemSlot.MAINHAND);
+            Collection<net.minecraft.server.v1_13_R2.AttributeModifier> attributes = map.get(GenericAttributes.ATTACK_DAMAGE.getName());
+
+            // There are three passes in a fixed order. First the c() == 0 amounts are added to the
+            // base. Then the total is multiplied by one plus the sum of the c() == 1 amounts.
+            // Finally it is multiplied by one plus each c() == 2 amount in turn. Example: 1.0 + 6
+            // = 7; c() == 1 amounts totalling 0.5 give 7 × 1.5 = 10.5; a c() == 2 amount of 0.1
+            // gives 11.55. Reordering the passes changes the result.
+            if (!attributes.isEmpty()) {
+                for (net.minecraft.server.v1_13_R2.AttributeModifier am : attributes) {
+                    if (am.a().toString().equalsIgnoreCase(uuid.toString()) && am.c() == 0) {
+                        attackDamage += am.d();
+                    }
+                }
+                double y = 1d;
+                for (net.minecraft.server.v1_13_R2.AttributeModifier am : attributes) {
+                    if (am.a().toString().equalsIgnoreCase(uuid.toString()) && am.c() == 1) {
+                        y += am.d();
+                    }
+                }
+                attackDamage *= y;
+                for (net.minecraft.server.v1_13_R2.AttributeModifier am : attributes) {
+                    if (am.a().toString().equalsIgnoreCase(uuid.toString()) && am.c() == 2) {
+                        attackDamage *= 1.0 + am.d();
+                    }
+                }
+            }
+        }
+
+        return attackDamage;
+    }
+
+    @Override
+    public double getAttackSpeed(ItemStack itemStack) {
+
+        // This uses the same three passes as getAttackDamage, but the base is 16 and the UUID
+        // differs. An item with no matching modifiers returns 16.
+        double attackSpeed = 16;
+        UUID uuid = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
+
+        net.minecraft.server.v1_13_R2.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
+        net.minecraft.server.v1_13_R2.Item item = craftItemStack.getItem();
+
+        if (item instanceof net.minecraft.server.v1_13_R2.ItemSword ||
+                item instanceof net.minecraft.server.v1_13_R2.ItemTool ||
+                item instanceof net.minecraft.server.v1_13_R2.ItemHoe)
+        {
+
+            Multimap<String, net.minecraft.server.v1_13_R2.AttributeModifier> map = item.a(EnumItemSlot.MAINHAND);
+            Collection<net.minecraft.server.v1_13_R2.AttributeModifier> attributes = map.get(GenericAttributes.g.getName());
+
+            if (!attributes.isEmpty()) {
+                for (net.minecraft.server.v1_13_R2.AttributeModifier am : attributes) {
+                    if (am.a().toString().equalsIgnoreCase(uuid.toString()) && am.c() == 0) {
+                        attackSpeed += am.d();
+                    }
+                }
+                double y = 1d;
+                for (net.minecraft.server.v1_13_R2.AttributeModifier am : attributes) {
+                    if (am.a().toString().equalsIgnoreCase(uuid.toString()) && am.c() == 1) {
+                        y += am.d();
+                    }
+                }
+                attackSpeed *= y;
+                for (net.minecraft.server.v1_13_R2.AttributeModifier am : attributes) {
+                    if (am.a().toString().equalsIgnoreCase(uuid.toString()) && am.c() == 2) {
+                        attackSpeed *= 1.0 + am.d();
+                    }
+                }
+            }
+        }
+        return attackSpeed;
+    }
+
+    @Override
+    public int getDurability(ItemStack itemStack) {
+        net.minecraft.server.v1_13_R2.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
+        net.minecraft.server.v1_13_R2.Item item = craftItemStack.getItem();
+        // Example: maximum 250 with damage 10 gives 240. For a type whose maximum is 0, any
+        // nonzero damage makes this negative.
+        return item.getMaxDurability() - itemStack.getDurability();
+    }
+
+    @Override
+    public int getMaxDurability(ItemStack itemStack) {
+        net.minecraft.server.v1_13_R2.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
+        net.minecraft.server.v1_13_R2.Item item = craftItemStack.getItem();
+        return item.getMaxDurability();
+    }
+
+    @Override
+    public String getRarity(ItemStack itemStack) {
+        net.minecraft.server.v1_13_R2.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
+        net.minecraft.server.v1_13_R2.Item item = craftItemStack.getItem();
+        EnumItemRarity rarity = item.j(craftItemStack);
+        // Returns the rarity enum constant as text.
+        return rarity.toString();
+    }
+
+    @Override
+    public String getTag(ItemStack itemStack) {
+        NBTTagCompound tag;
+        net.minecraft.server.v1_13_R2.ItemStack itemStackWrapper = CraftItemStack.asNMSCopy(itemStack);
+        tag = itemStackWrapper.getTag();
+        // Returns null rather than a string when the stack has no tag. viewNBTItem relies on this
+        // to send nothing.
+        return (tag != null) ? tag.toString() : null;
+    }
+
+    @Override
+    public double getSpeed(Entity entity) {
+        net.minecraft.server.v1_13_R2.Entity nmsEntity;
+        CraftEntity craftEntity = (CraftEntity) entity;
+        nmsEntity = craftEntity.getHandle();
+
+        double motX = nmsEntity.motX;
+        double motY = nmsEntity.motY;
+        double motZ = nmsEntity.motZ;
+        // This is the length of the motion vector; for example, motion (3, 0, 4) gives 5.
+        return Math.sqrt(motX * motX + motY * motY + motZ * motZ);
+    }
+
+}

@@ -1,0 +1,60 @@
+// Stand-in for the host (a Spigot server): the server's internals, the behaviour each version shares. The game data of the items it knows.
+package net.minecraft.server;
+
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.Material;
+
+public class Item {
+
+    /** Maximum durability; an item not listed has none. */
+    public static final Map<Material, Integer> DURABILITY = new EnumMap<>(Material.class);
+    /** Main-hand attribute modifiers; an item not listed has none. */
+    public static final Map<Material, List<AttributeModifier>> MODIFIERS = new EnumMap<>(Material.class);
+
+    static {
+        weapon(Material.DIAMOND_SWORD, 1561, 6, -2.4);
+        weapon(Material.IRON_PICKAXE, 250, 3, -2.8);
+        weapon(Material.WOODEN_HOE, 59, 0, -3.0);
+    }
+
+    private final Material material;
+
+    public Item(Material material) {
+        this.material = material;
+    }
+
+    private static void weapon(Material material, int durability, double damage, double speed) {
+        DURABILITY.put(material, durability);
+        MODIFIERS.put(material, List.of(
+                new AttributeModifier(AttributeBase.ATTACK_DAMAGE, AttributeModifier.ATTACK_DAMAGE_UUID, "Weapon modifier", damage, 0),
+                new AttributeModifier(AttributeBase.ATTACK_SPEED, AttributeModifier.ATTACK_SPEED_UUID, "Weapon modifier", speed, 0)));
+    }
+
+    /** sword, tool or hoe by the material's name; empty for a plain item. */
+    public static String kind(Material material) {
+        String name = material.name();
+        if (name.endsWith("_SWORD")) {
+            return "sword";
+        }
+        if (name.endsWith("_HOE")) {
+            return "hoe";
+        }
+        return name.matches(".*_(PICKAXE|AXE|SHOVEL)") ? "tool" : "";
+    }
+
+    public int getMaxDurability() {
+        return DURABILITY.getOrDefault(material, 0);
+    }
+
+    protected List<AttributeModifier> getModifiers() {
+        return MODIFIERS.getOrDefault(material, List.of());
+    }
+
+    /** COMMON, or RARE once enchanted. */
+    protected String getRarity(ItemStack<?, ?> stack) {
+        return (stack.getTag() != null && stack.getTag().get("Enchantments") != null) ? "RARE" : "COMMON";
+    }
+}

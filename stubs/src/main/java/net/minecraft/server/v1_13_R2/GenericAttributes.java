@@ -1,0 +1,13 @@
+// Stand-in for the host (a Spigot server): the v1_13_R2 internals the plugin's adapter calls. g is the attack speed.
+package net.minecraft.server.v1_13_R2;
+
+import net.minecraft.server.AttributeBase;
+
+public final class GenericAttributes {
+
+    public static final AttributeBase ATTACK_DAMAGE = AttributeBase.ATTACK_DAMAGE;
+    public static final AttributeBase g = AttributeBase.ATTACK_SPEED;
+
+    private GenericAttributes() {
+    }
+}

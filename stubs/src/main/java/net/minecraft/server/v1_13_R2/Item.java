@@ -1,0 +1,43 @@
+// Stand-in for the host (a Spigot server): the v1_13_R2 internals the plugin's adapter calls. j() is its rarity.
+package net.minecraft.server.v1_13_R2;
+
+import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.Multimap;
+
+import org.bukkit.Material;
+
+public class Item extends net.minecraft.server.Item {
+
+    public Item(Material material) {
+        super(material);
+    }
+
+    /** An ItemSword, ItemTool or ItemHoe by the material, else a plain item. */
+    public static Item of(Material material) {
+        switch (kind(material)) {
+            case "sword":
+                return new ItemSword(material);
+            case "tool":
+                return new ItemTool(material);
+            case "hoe":
+                return new ItemHoe(material);
+            default:
+                return new Item(material);
+        }
+    }
+
+    /** The modifiers the item gives in the slot, by attribute name. */
+    public Multimap<String, AttributeModifier> a(EnumItemSlot slot) {
+        Multimap<String, AttributeModifier> map = ArrayListMultimap.create();
+        if (slot == EnumItemSlot.MAINHAND) {
+            for (net.minecraft.server.AttributeModifier modifier : getModifiers()) {
+                map.put(modifier.attribute.getName(), new AttributeModifier(modifier));
+            }
+        }
+        return map;
+    }
+
+    public EnumItemRarity j(ItemStack stack) {
+        return EnumItemRarity.valueOf(getRarity(stack));
+    }
+}

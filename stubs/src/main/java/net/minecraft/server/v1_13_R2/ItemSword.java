@@ -1,0 +1,11 @@
+// Stand-in for the host (a Spigot server): the v1_13_R2 internals the plugin's adapter calls.
+package net.minecraft.server.v1_13_R2;
+
+import org.bukkit.Material;
+
+public class ItemSword extends Item {
+
+    public ItemSword(Material material) {
+        super(material);
+    }
+}

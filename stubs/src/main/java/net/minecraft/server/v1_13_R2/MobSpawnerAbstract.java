@@ -1,0 +1,9 @@
+// Stand-in for the host (a Spigot server): the v1_13_R2 internals the plugin's adapter calls.
+package net.minecraft.server.v1_13_R2;
+
+public class MobSpawnerAbstract extends net.minecraft.server.MobSpawnerAbstract {
+
+    public MobSpawnerAbstract(String mob) {
+        super(mob);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host (a Spigot server): the v1_13_R2 internals the plugin's adapter calls.
+package net.minecraft.server.v1_13_R2;
+
+public class NBTTagCompound extends net.minecraft.server.NBTTagCompound {
+}

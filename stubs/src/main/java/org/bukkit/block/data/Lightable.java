@@ -1,0 +1,6 @@
+// Stand-in for the host (a Spigot server): the Bukkit API type the plugin calls.
+package org.bukkit.block.data;
+
+public interface Lightable extends BlockData {
+    boolean isLit();
+}

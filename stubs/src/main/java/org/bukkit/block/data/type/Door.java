@@ -1,0 +1,15 @@
+// Stand-in for the host (a Spigot server): the Bukkit API type the plugin calls.
+package org.bukkit.block.data.type;
+
+import org.bukkit.block.data.Directional;
+import org.bukkit.block.data.Openable;
+import org.bukkit.block.data.Powerable;
+
+public interface Door extends Directional, Openable, Powerable {
+
+    enum Hinge {
+        LEFT, RIGHT
+    }
+
+    Hinge getHinge();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (a Spigot server): the Bukkit API type the plugin calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+    boolean isOp();
+    boolean hasPermission(String name);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host (a Spigot server): the Bukkit API type the plugin calls.
+package org.bukkit.entity;
+
+public interface Damageable extends Entity {
+    double getHealth();
+    double getMaxHealth();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host (a Spigot server): the Bukkit API type the plugin calls.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (a Spigot server): the Bukkit API type the plugin calls.
+package org.bukkit.inventory;
+
+public interface Inventory {
+    ItemStack[] getContents();
+    void setItem(int index, ItemStack item);
+    InventoryHolder getHolder();
+}
