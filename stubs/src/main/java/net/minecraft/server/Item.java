@@ -1,9 +1,13 @@
 // Stand-in for the host (a Spigot server): the server's internals, the behaviour each version shares. The game data of the items it knows.
 package net.minecraft.server;
 
+import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.Multimap;
+
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import org.bukkit.Material;
 
@@ -49,8 +53,15 @@ public class Item {
         return DURABILITY.getOrDefault(material, 0);
     }
 
-    protected List<AttributeModifier> getModifiers() {
-        return MODIFIERS.getOrDefault(material, List.of());
+    /** The modifiers the item gives, by attribute name, each wrapped as its version's modifier; none off the main hand. */
+    protected <M> Multimap<String, M> getModifiers(boolean mainHand, Function<AttributeModifier, M> wrap) {
+        Multimap<String, M> map = ArrayListMultimap.create();
+        if (mainHand) {
+            for (AttributeModifier modifier : MODIFIERS.getOrDefault(material, List.of())) {
+                map.put(modifier.attribute.getName(), wrap.apply(modifier));
+            }
+        }
+        return map;
     }
 
     /** COMMON, or RARE once enchanted. */

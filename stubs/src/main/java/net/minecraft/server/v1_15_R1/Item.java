@@ -1,7 +1,6 @@
 // Stand-in for the host (a Spigot server): the v1_15_R1 internals the plugin's adapter calls. h() is its rarity.
 package net.minecraft.server.v1_15_R1;
 
-import com.google.common.collect.ArrayListMultimap;
 import com.google.common.collect.Multimap;
 
 import org.bukkit.Material;
@@ -28,13 +27,7 @@ public class Item extends net.minecraft.server.Item {
 
     /** The modifiers the item gives in the slot, by attribute name. */
     public Multimap<String, AttributeModifier> a(EnumItemSlot slot) {
-        Multimap<String, AttributeModifier> map = ArrayListMultimap.create();
-        if (slot == EnumItemSlot.MAINHAND) {
-            for (net.minecraft.server.AttributeModifier modifier : getModifiers()) {
-                map.put(modifier.attribute.getName(), new AttributeModifier(modifier));
-            }
-        }
-        return map;
+        return getModifiers(slot == EnumItemSlot.MAINHAND, AttributeModifier::new);
     }
 
     public EnumItemRarity h(ItemStack stack) {
