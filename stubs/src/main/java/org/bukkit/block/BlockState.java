@@ -4,6 +4,5 @@ package org.bukkit.block;
 import org.bukkit.Location;
 
 public interface BlockState {
-    Block getBlock();
     Location getLocation();
 }

@@ -22,10 +22,6 @@ public class DoubleChest implements InventoryHolder {
         return left;
     }
 
-    public InventoryHolder getRightSide() {
-        return right;
-    }
-
     /** Both halves in one inventory, the left half's slots first. */
     @Override
     public Inventory getInventory() {

@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Handler;
-import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
@@ -136,7 +135,7 @@ public class CraftServer implements Server {
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader).getDeclaredConstructor().newInstance();
         plugin.init(this, name, new File(folder, "plugins" + File.separator + name), loader, createLogger(name));
         for (String command : ((Map<String, Object>) description.getOrDefault("commands", Map.of())).keySet()) {
-            commands.put(command.toLowerCase(), new PluginCommand(command, plugin));
+            commands.put(command.toLowerCase(), new PluginCommand(plugin));
         }
         ((Map<String, Map<String, Object>>) description.getOrDefault("permissions", Map.of()))
                 .forEach((permission, values) -> permissionDefaults.put(permission, String.valueOf(values.get("default"))));
@@ -215,7 +214,7 @@ public class CraftServer implements Server {
                     dispatch(line.trim().startsWith("/") ? (Player) player : console, line.trim().replaceFirst("^/", ""));
             }
         } catch (RuntimeException e) {
-            logger.log(Level.SEVERE, "Could not run '" + line.trim() + "': " + e, e);
+            logger.severe("Could not run '" + line.trim() + "': " + e);
         }
     }
 

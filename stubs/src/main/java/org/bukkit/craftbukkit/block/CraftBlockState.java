@@ -13,7 +13,6 @@ public class CraftBlockState implements BlockState {
         this.block = block;
     }
 
-    @Override
     public CraftBlock getBlock() {
         return block;
     }
