@@ -37,16 +37,17 @@ public class Item {
                 new AttributeModifier(AttributeBase.ATTACK_SPEED, AttributeModifier.ATTACK_SPEED_UUID, "Weapon modifier", speed, 0)));
     }
 
-    /** sword, tool or hoe by the material's name; empty for a plain item. */
-    public static String kind(Material material) {
+    /** A sword, tool or hoe by the material's name, else a plain item, each of the caller's version. */
+    protected static <I extends Item> I of(Material material, Function<Material, I> sword, Function<Material, I> tool,
+            Function<Material, I> hoe, Function<Material, I> plain) {
         String name = material.name();
         if (name.endsWith("_SWORD")) {
-            return "sword";
+            return sword.apply(material);
         }
         if (name.endsWith("_HOE")) {
-            return "hoe";
+            return hoe.apply(material);
         }
-        return name.matches(".*_(PICKAXE|AXE|SHOVEL)") ? "tool" : "";
+        return (name.matches(".*_(PICKAXE|AXE|SHOVEL)") ? tool : plain).apply(material);
     }
 
     public int getMaxDurability() {

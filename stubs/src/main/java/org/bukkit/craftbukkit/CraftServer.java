@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -96,8 +97,18 @@ public class CraftServer implements Server {
 
     /** The versioned servers create their own version's entities. */
     protected CraftEntity createEntity(EntityType type) {
-        Entity handle = new Entity(type);
-        return (type == EntityType.PLAYER) ? new CraftPlayer(this, handle) : new CraftEntity(this, handle);
+        return createEntity(type, new Entity(type), CraftPlayer::new, CraftEntity::new, CraftEntity::new);
+    }
+
+    /** A player, an animal (the pig) or a plain entity around the handle. */
+    protected final <H extends Entity> CraftEntity createEntity(EntityType type, H handle, BiFunction<CraftServer, H, CraftEntity> player,
+            BiFunction<CraftServer, H, CraftEntity> animal, BiFunction<CraftServer, H, CraftEntity> plain) {
+        BiFunction<CraftServer, H, CraftEntity> create = switch (type) {
+            case PLAYER -> player;
+            case PIG -> animal;
+            default -> plain;
+        };
+        return create.apply(this, handle);
     }
 
     /** The versioned servers give a spawner its own version's state. */

@@ -13,16 +13,7 @@ public class Item extends net.minecraft.server.Item {
 
     /** An ItemSword, ItemTool or ItemHoe by the material, else a plain item. */
     public static Item of(Material material) {
-        switch (kind(material)) {
-            case "sword":
-                return new ItemSword(material);
-            case "tool":
-                return new ItemTool(material);
-            case "hoe":
-                return new ItemHoe(material);
-            default:
-                return new Item(material);
-        }
+        return of(material, ItemSword::new, ItemTool::new, ItemHoe::new, Item::new);
     }
 
     /** The modifiers the item gives in the slot, by attribute name. */

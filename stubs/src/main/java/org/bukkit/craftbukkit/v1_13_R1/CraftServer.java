@@ -22,16 +22,8 @@ public class CraftServer extends org.bukkit.craftbukkit.CraftServer {
     }
 
     @Override
-    protected CraftEntity createEntity(EntityType type) {
-        Entity handle = new Entity(type);
-        switch (type) {
-            case PLAYER:
-                return new CraftPlayer(this, handle);
-            case PIG:
-                return new CraftPig(this, handle);
-            default:
-                return new CraftEntity(this, handle);
-        }
+    protected org.bukkit.craftbukkit.entity.CraftEntity createEntity(EntityType type) {
+        return createEntity(type, new Entity(type), CraftPlayer::new, CraftPig::new, CraftEntity::new);
     }
 
     @Override
