@@ -34,15 +34,15 @@ class ItemTest {
         server.run("op", "give diamond_sword 1 10", "enchant DAMAGE_ALL 2", "rename Blade");
         assertEquals(StandIn.chat("Item Information:", "Type: DIAMOND_SWORD", "Rarity: RARE", "Durability: 1551 [max 1561]",
                 "Display Name: Blade", "Enchantments:", " DAMAGE_ALL 2", "Unbreakable: false", "When in main hand:",
-                " 13.60 Attack Speed", " 7.00 Attack Damage",
+                " 1.60 Attack Speed", " 7.00 Attack Damage",
                 "nbt:{Damage:10,Enchantments:[{id:\"minecraft:sharpness\",lvl:2s}],display:{Name:\"Blade\"}}"),
                 chat(server.run("/inspect item")));
         assertEquals(StandIn.chat("Item Information:", "Type: STONE", "Rarity: COMMON", "Amount: 5 [max 64]", "When in main hand:",
-                " 16.00 Attack Speed", " 1.00 Attack Damage"), chat(server.run("give stone 5", "/inspect item")));
+                " 4.00 Attack Speed", " 1.00 Attack Damage"), chat(server.run("give stone 5", "/inspect item")));
         assertTrue(chat(server.run("give iron_pickaxe", "/inspect item"))
-                .endsWith(StandIn.chat("Durability: 250 [max 250]", "When in main hand:", " 13.20 Attack Speed", " 4.00 Attack Damage")));
+                .endsWith(StandIn.chat("Durability: 250 [max 250]", "When in main hand:", " 1.20 Attack Speed", " 4.00 Attack Damage")));
         assertTrue(chat(server.run("give wooden_hoe", "/inspect item"))
-                .endsWith(StandIn.chat("Durability: 59 [max 59]", "When in main hand:", " 13.00 Attack Speed", " 1.00 Attack Damage")));
+                .endsWith(StandIn.chat("Durability: 59 [max 59]", "When in main hand:", " 1.00 Attack Speed", " 1.00 Attack Damage")));
     }
 
     @ParameterizedTest
@@ -58,11 +58,11 @@ class ItemTest {
                 new AttributeModifier(damage, damageUuid, "total", 0.5, 2),
                 new AttributeModifier(damage, UUID.randomUUID(), "other", 100, 0),
                 new AttributeModifier(AttributeBase.ATTACK_SPEED, damageUuid, "other", 100, 0),
-                new AttributeModifier(AttributeBase.ATTACK_SPEED, AttributeModifier.ATTACK_SPEED_UUID, "add", -12, 0)));
+                new AttributeModifier(AttributeBase.ATTACK_SPEED, AttributeModifier.ATTACK_SPEED_UUID, "add", -3, 0)));
         try {
             StandIn server = new StandIn(folder, version);
             assertTrue(chat(server.run("op", "give golden_sword", "/inspect item"))
-                    .endsWith(StandIn.chat(" 4.00 Attack Speed", " 27.00 Attack Damage")));
+                    .endsWith(StandIn.chat(" 1.00 Attack Speed", " 27.00 Attack Damage")));
         } finally {
             Item.MODIFIERS.remove(Material.GOLDEN_SWORD);
         }

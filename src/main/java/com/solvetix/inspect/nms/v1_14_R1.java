@@ -210,9 +210,9 @@ public class v1_14_R1 implements NMS {
     @Override
     public double getAttackSpeed(ItemStack itemStack) {
 
-        // This uses the same three passes as getAttackDamage, but the base is 16 and the UUID
-        // differs. An item with no matching modifiers returns 16.
-        double attackSpeed = 16;
+        // This uses the same three passes as getAttackDamage, but the base is 4 and the UUID
+        // differs. An item with no matching modifiers returns 4.
+        double attackSpeed = 4;
         UUID uuid = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 
         net.minecraft.server.v1_14_R1.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);

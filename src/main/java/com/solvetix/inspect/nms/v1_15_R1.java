@@ -244,8 +244,8 @@ public class v1_15_R1 implements NMS {
 	 */
 	public double getAttackSpeed(ItemStack itemStack) {
 		// Modifiers apply to this starting value in the same order as in getAttackDamage, so a
-		// lone ADDITION of -12 gives 4. Any other item returns 16 unchanged.
-		double attackSpeed = 16;
+		// lone ADDITION of -2.4 gives 1.6. Any other item returns 4 unchanged.
+		double attackSpeed = 4;
 
 		// Base UUID of Attack Speed Modifier
 		UUID uuid = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
