@@ -44,7 +44,7 @@ class LookTest {
         StandIn server = start("v1_15_R1");
         assertEquals(StandIn.chat("Block Information:", "Type: NOTE_BLOCK", "Powered: false", "Instrument: FLUTE", "Octave: 1",
                 "Note: F#", "Location: [0.0, 65.0, 2.0]", "World: world", "Biome: PLAINS", "Temperature: 0.80", "Humidity: 0.40",
-                "Light: 15 (15 sky, 12 block)"),
+                "Light: 15 (15 sky, 11 block)"),
                 server.run("setblock 0 64 3 torch", "setblock 0 65 2 note_block[instrument=flute,note=12]", "/inspect"));
 
         String chest = server.run("setblock 0 65 2 chest[type=left,facing=north]", "setblock 1 65 2 chest[type=right,facing=north]",

@@ -515,9 +515,8 @@ public class InspectCommand implements CommandExecutor {
                     player.sendMessage(String.format("Temperature: %.2f", block.getTemperature()));
                     player.sendMessage(String.format("Humidity: %.2f", block.getHumidity()));
                     BlockFace blockFace = Look.getLookBlockFace(player);
-                    // Total and sky light are read from the neighbour on the face being looked at,
-                    // while block light is read from the targeted block itself.
-                    player.sendMessage(String.format("Light: %d (%d sky, %d block)", block.getRelative(blockFace).getLightLevel(), block.getRelative(blockFace).getLightFromSky(), block.getLightFromBlocks()));
+                    // Total, sky and block light are read from the neighbour on the face being looked at.
+                    player.sendMessage(String.format("Light: %d (%d sky, %d block)", block.getRelative(blockFace).getLightLevel(), block.getRelative(blockFace).getLightFromSky(), block.getRelative(blockFace).getLightFromBlocks()));
 
                     // Display NBT data
                     Inspect.nms.viewNBTBlock(player, block);

@@ -110,8 +110,8 @@ public class LocaleStorage {
 
 		if (fn.exists()) {
 			JSONParser parser = new JSONParser();
-			try {
-				Object object = parser.parse(new InputStreamReader(new FileInputStream(fname), StandardCharsets.UTF_8));
+			try (InputStreamReader reader = new InputStreamReader(new FileInputStream(fname), StandardCharsets.UTF_8)) {
+				Object object = parser.parse(reader);
 				JSONObject jsonObject = (JSONObject) object;
 				String locale = (String) jsonObject.get("language.code");
 				String version = (String) jsonObject.get("version");
@@ -137,8 +137,8 @@ public class LocaleStorage {
 
 		if (fn.exists()) {
 			JSONParser parser = new JSONParser();
-			try {
-				Object object = parser.parse(new InputStreamReader(new FileInputStream(fname), StandardCharsets.UTF_8));
+			try (InputStreamReader reader = new InputStreamReader(new FileInputStream(fname), StandardCharsets.UTF_8)) {
+				Object object = parser.parse(reader);
 				JSONObject jsonObject = (JSONObject) object;
 				String language = (String) jsonObject.get("language.name");
 				String region = (String) jsonObject.get("language.region");
@@ -177,8 +177,8 @@ public class LocaleStorage {
 			}
 
 			JSONParser parser = new JSONParser();
-			try {
-				Object object = parser.parse(new InputStreamReader(new FileInputStream(fname), StandardCharsets.UTF_8));
+			try (InputStreamReader reader = new InputStreamReader(new FileInputStream(fname), StandardCharsets.UTF_8)) {
+				Object object = parser.parse(reader);
 				JSONObject jsonObject = (JSONObject) object;
 				for ( Object obj : jsonObject.keySet()) {
 					  String key = (String) obj;

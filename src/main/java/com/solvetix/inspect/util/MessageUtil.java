@@ -82,7 +82,7 @@ public class MessageUtil
 
     public static String envars(Player _player, String _message)
 	{
-		String world = _player.getWorld().toString();
+		String world = _player.getWorld().getName();
 		String playerName = _player.getDisplayName();
 
 		String message = _message;
@@ -102,7 +102,7 @@ public class MessageUtil
 	public static String populate(String _message, Object... _args)
 	{
 		// Create locale and format for numbers
-		Locale loc = new Locale(Config.locale);
+		Locale loc = Locale.forLanguageTag(Config.locale.replace('_', '-'));
 		// The locale format is applied only to Float and Double arguments. Whole numbers go
 		// through "%d" and never get grouping or the configured pattern.
 		NumberFormat f = NumberFormat.getInstance(loc);
