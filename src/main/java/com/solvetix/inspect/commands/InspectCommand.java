@@ -235,7 +235,6 @@ public class InspectCommand implements CommandExecutor {
 
                     // Location / Speed information
                     Location location = entity.getLocation();
-                    location.getBlock();
                     player.sendMessage(String.format("Location: [%.1f, %.1f, %.1f]", location.getX(), location.getY(), location.getZ()));
                     // Bukkit velocity is measured per tick, so its length is blocks per tick:
                     // (0.3, 0, 0.4) prints "0.5000".

@@ -147,7 +147,7 @@ public class Look {
                 // When the closest entity is the player itself, this block yields nothing and the
                 // search moves on to the next block.
                 if (e instanceof Player) {
-                    if (!player.equals((Player)e))
+                    if (!player.equals(e))
                         return e;
                 } else {
                     return e;
@@ -167,9 +167,9 @@ public class Look {
         Entity closest = null;
         // The starting value is never compared, because the first entity is taken while closest is
         // null.
-        Double distance = 0.00;
+        double distance = 0.00;
         for (Entity e : entities) {
-            Double d = l.distanceSquared(e.getLocation());
+            double d = l.distanceSquared(e.getLocation());
             if (closest == null || d < distance) {
                 closest = e;
                 distance = d;
@@ -216,7 +216,6 @@ public class Look {
             // Yaw and pitch are copied from the player.
             target.setYaw(here.getYaw());
             target.setPitch(here.getPitch());
-            target.setY(target.getY());
         } catch (Exception ex) {
             if (Config.debug) {
                 Inspect.logger.info("§fNot sure where player is looking");
@@ -292,7 +291,6 @@ public class Look {
             target = getTargetBlock(player);
             target.setYaw(here.getYaw());
             target.setPitch(here.getPitch());
-            target.setY(target.getY());
         } catch (Exception ex) {
             return null;
         }
@@ -319,15 +317,14 @@ public class Look {
             target = getTargetBlock(player);
             target.setYaw(here.getYaw());
             target.setPitch(here.getPitch());
-            target.setY(target.getY());
         } catch (Exception ex) {
             // Any failure while finding the target ends here with a message and nothing else.
             player.sendMessage("§fNot sure at where you are looking");
             return;
         }
-        Double tx = target.getX();
-        Double ty = target.getY();
-        Double tz = target.getZ();
+        double tx = target.getX();
+        double ty = target.getY();
+        double tz = target.getZ();
 
         /* All */
         if (type.equalsIgnoreCase("all")) {

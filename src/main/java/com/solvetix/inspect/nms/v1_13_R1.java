@@ -143,7 +143,6 @@ public class v1_13_R1 implements NMS {
                 player.sendMessage(String.format("nbt:%s", MessageUtil.ampersand(nbt.toString())));
             }
         }
-        return;
 
     }
 

@@ -145,7 +145,6 @@ public class v1_14_R1 implements NMS {
                 player.sendMessage(String.format("nbt:%s", MessageUtil.ampersand(nbt.toString())));
             }
         }
-        return;
 
     }
 

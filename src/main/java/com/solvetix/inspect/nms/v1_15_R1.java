@@ -70,11 +70,11 @@ public class v1_15_R1 implements NMS {
 		if (bs instanceof CreatureSpawner) {
 
 			// Fetch the Spawner's NBT from the TileEntity
-			CreatureSpawner cs = (CreatureSpawner) (Object) bs;
-			CraftCreatureSpawner ccs = (CraftCreatureSpawner) (Object) cs;
+			CreatureSpawner cs = (CreatureSpawner) bs;
+			CraftCreatureSpawner ccs = (CraftCreatureSpawner) cs;
 
 			// Create an NMS TileEntity
-			TileEntityMobSpawner tems = new net.minecraft.server.v1_15_R1.TileEntityMobSpawner();
+			TileEntityMobSpawner tems = new TileEntityMobSpawner();
 
 			// Use reflection to get the NMS Mob Spawner
 			try {
