@@ -113,7 +113,6 @@ public class LocaleStorage {
 			try (InputStreamReader reader = new InputStreamReader(new FileInputStream(fname), StandardCharsets.UTF_8)) {
 				Object object = parser.parse(reader);
 				JSONObject jsonObject = (JSONObject) object;
-				String locale = (String) jsonObject.get("language.code");
 				String version = (String) jsonObject.get("version");
 				// The version must be a JSON string. A missing, numeric or non-numeric value
 				// counts as out of date, the last two through the caught exception. For example,

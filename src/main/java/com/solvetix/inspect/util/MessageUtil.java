@@ -33,23 +33,17 @@ public class MessageUtil
 
 	public static String sectionSymbol(String _message)
 	{
-		StringBuilder message = new StringBuilder(_message);
-		message = new StringBuilder(StringUtil.replaceFromMap(message.toString(), StringUtil.amp2section));
-		return message.toString();
+		return StringUtil.replaceFromMap(_message, StringUtil.amp2section);
 	}
 
 	public static String ampersand(String _message)
 	{
-		StringBuilder message = new StringBuilder(_message);
-		message = new StringBuilder(StringUtil.replaceFromMap(message.toString(), StringUtil.section2amp));
-		return message.toString();
+		return StringUtil.replaceFromMap(_message, StringUtil.section2amp);
 	}
 
 	public static String nocolor(String _message)
 	{
-		StringBuilder message = new StringBuilder(_message);
-		message = new StringBuilder(StringUtil.replaceFromMap(message.toString(), StringUtil.color2none));
-		return message.toString();
+		return StringUtil.replaceFromMap(_message, StringUtil.color2none);
 	}
 
 	/**
@@ -241,8 +235,6 @@ public class MessageUtil
 	 */
 	public static void sendMessage(String _world, Player _player, String _key, String _locale)
 	{
-		String world = _player.getWorld().getName();
-
 		sendMessage(_player, _key, _locale);
 	}
 
@@ -272,8 +264,6 @@ public class MessageUtil
 	 */
 	public static void sendMessage(String _world, Player _player, String _key, String _locale, Object... _args)
 	{
-		String world = _player.getWorld().getName();
-
 		sendMessage(_player, _key, _locale, _args);
 	}
 
