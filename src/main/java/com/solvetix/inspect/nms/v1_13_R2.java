@@ -107,8 +107,8 @@ public class v1_13_R2 implements NMS {
                     String message = String.format("Slot %d: %s %d %d", slot, name, count, damage);
 
                     NBTTagCompound tag;
-                    net.minecraft.server.v1_13_R2.ItemStack craftItemStack = CraftItemStack.asNMSCopy(item);
-                    tag = craftItemStack.getTag();
+                    net.minecraft.server.v1_13_R2.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(item);
+                    tag = nmsItemStack.getTag();
                     // The tag is appended after slot, key, amount and damage only when the stack
                     // has one.
                     if (tag != null) {
@@ -156,8 +156,8 @@ public class v1_13_R2 implements NMS {
         // ignored.
         UUID uuid = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
 
-        net.minecraft.server.v1_13_R2.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
-        net.minecraft.server.v1_13_R2.Item item = craftItemStack.getItem();
+        net.minecraft.server.v1_13_R2.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+        net.minecraft.server.v1_13_R2.Item item = nmsItemStack.getItem();
 
         if (item instanceof net.minecraft.server.v1_13_R2.ItemSword ||
                 item instanceof net.minecraft.server.v1_13_R2.ItemTool ||
@@ -178,13 +178,13 @@ public class v1_13_R2 implements NMS {
                         attackDamage += am.d();
                     }
                 }
-                double y = 1d;
+                double baseMultiplier = 1d;
                 for (net.minecraft.server.v1_13_R2.AttributeModifier am : attributes) {
                     if (am.a().toString().equalsIgnoreCase(uuid.toString()) && am.c() == 1) {
-                        y += am.d();
+                        baseMultiplier += am.d();
                     }
                 }
-                attackDamage *= y;
+                attackDamage *= baseMultiplier;
                 for (net.minecraft.server.v1_13_R2.AttributeModifier am : attributes) {
                     if (am.a().toString().equalsIgnoreCase(uuid.toString()) && am.c() == 2) {
                         attackDamage *= 1.0 + am.d();
@@ -204,8 +204,8 @@ public class v1_13_R2 implements NMS {
         double attackSpeed = 4;
         UUID uuid = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 
-        net.minecraft.server.v1_13_R2.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
-        net.minecraft.server.v1_13_R2.Item item = craftItemStack.getItem();
+        net.minecraft.server.v1_13_R2.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+        net.minecraft.server.v1_13_R2.Item item = nmsItemStack.getItem();
 
         if (item instanceof net.minecraft.server.v1_13_R2.ItemSword ||
                 item instanceof net.minecraft.server.v1_13_R2.ItemTool ||
@@ -221,13 +221,13 @@ public class v1_13_R2 implements NMS {
                         attackSpeed += am.d();
                     }
                 }
-                double y = 1d;
+                double baseMultiplier = 1d;
                 for (net.minecraft.server.v1_13_R2.AttributeModifier am : attributes) {
                     if (am.a().toString().equalsIgnoreCase(uuid.toString()) && am.c() == 1) {
-                        y += am.d();
+                        baseMultiplier += am.d();
                     }
                 }
-                attackSpeed *= y;
+                attackSpeed *= baseMultiplier;
                 for (net.minecraft.server.v1_13_R2.AttributeModifier am : attributes) {
                     if (am.a().toString().equalsIgnoreCase(uuid.toString()) && am.c() == 2) {
                         attackSpeed *= 1.0 + am.d();
@@ -240,8 +240,8 @@ public class v1_13_R2 implements NMS {
 
     @Override
     public int getDurability(ItemStack itemStack) {
-        net.minecraft.server.v1_13_R2.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
-        net.minecraft.server.v1_13_R2.Item item = craftItemStack.getItem();
+        net.minecraft.server.v1_13_R2.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+        net.minecraft.server.v1_13_R2.Item item = nmsItemStack.getItem();
         // Example: maximum 250 with damage 10 gives 240. For a type whose maximum is 0, any
         // nonzero damage makes this negative.
         return item.getMaxDurability() - itemStack.getDurability();
@@ -249,16 +249,16 @@ public class v1_13_R2 implements NMS {
 
     @Override
     public int getMaxDurability(ItemStack itemStack) {
-        net.minecraft.server.v1_13_R2.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
-        net.minecraft.server.v1_13_R2.Item item = craftItemStack.getItem();
+        net.minecraft.server.v1_13_R2.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+        net.minecraft.server.v1_13_R2.Item item = nmsItemStack.getItem();
         return item.getMaxDurability();
     }
 
     @Override
     public String getRarity(ItemStack itemStack) {
-        net.minecraft.server.v1_13_R2.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
-        net.minecraft.server.v1_13_R2.Item item = craftItemStack.getItem();
-        EnumItemRarity rarity = item.j(craftItemStack);
+        net.minecraft.server.v1_13_R2.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+        net.minecraft.server.v1_13_R2.Item item = nmsItemStack.getItem();
+        EnumItemRarity rarity = item.j(nmsItemStack);
         // Returns the rarity enum constant as text.
         return rarity.toString();
     }

@@ -109,8 +109,8 @@ public class v1_14_R1 implements NMS {
                     String message = String.format("Slot %d: %s %d %d", slot, name, count, damage);
 
                     NBTTagCompound tag;
-                    net.minecraft.server.v1_14_R1.ItemStack craftItemStack = CraftItemStack.asNMSCopy(item);
-                    tag = craftItemStack.getTag();
+                    net.minecraft.server.v1_14_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(item);
+                    tag = nmsItemStack.getTag();
                     // The tag is appended after slot, key, amount and damage only when the stack
                     // has one.
                     if (tag != null) {
@@ -158,8 +158,8 @@ public class v1_14_R1 implements NMS {
         // ignored.
         UUID uuid = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
 
-        net.minecraft.server.v1_14_R1.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
-        net.minecraft.server.v1_14_R1.Item item = craftItemStack.getItem();
+        net.minecraft.server.v1_14_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+        net.minecraft.server.v1_14_R1.Item item = nmsItemStack.getItem();
 
         if (item instanceof net.minecraft.server.v1_14_R1.ItemSword ||
                 item instanceof net.minecraft.server.v1_14_R1.ItemTool ||
@@ -188,13 +188,13 @@ public class v1_14_R1 implements NMS {
                         attackDamage += am.getAmount();
                     }
                 }
-                double y = 1d;
+                double baseMultiplier = 1d;
                 for (net.minecraft.server.v1_14_R1.AttributeModifier am : attributes) {
                     if (am.getUniqueId().toString().equalsIgnoreCase(uuid.toString()) && am.getOperation() == AttributeModifier.Operation.MULTIPLY_BASE) {
-                        y += am.getAmount();
+                        baseMultiplier += am.getAmount();
                     }
                 }
-                attackDamage *= y;
+                attackDamage *= baseMultiplier;
                 for (net.minecraft.server.v1_14_R1.AttributeModifier am : attributes) {
                     if (am.getUniqueId().toString().equalsIgnoreCase(uuid.toString()) && am.getOperation() == AttributeModifier.Operation.MULTIPLY_TOTAL) {
                         attackDamage *= 1.0 + am.getAmount();
@@ -214,8 +214,8 @@ public class v1_14_R1 implements NMS {
         double attackSpeed = 4;
         UUID uuid = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 
-        net.minecraft.server.v1_14_R1.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
-        net.minecraft.server.v1_14_R1.Item item = craftItemStack.getItem();
+        net.minecraft.server.v1_14_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+        net.minecraft.server.v1_14_R1.Item item = nmsItemStack.getItem();
 
         if (item instanceof net.minecraft.server.v1_14_R1.ItemSword ||
                 item instanceof net.minecraft.server.v1_14_R1.ItemTool ||
@@ -240,13 +240,13 @@ public class v1_14_R1 implements NMS {
                         attackSpeed += am.getAmount();
                     }
                 }
-                double y = 1d;
+                double baseMultiplier = 1d;
                 for (net.minecraft.server.v1_14_R1.AttributeModifier am : attributes) {
                     if (am.getUniqueId().toString().equalsIgnoreCase(uuid.toString()) && am.getOperation() == AttributeModifier.Operation.MULTIPLY_BASE) {
-                        y += am.getAmount();
+                        baseMultiplier += am.getAmount();
                     }
                 }
-                attackSpeed *= y;
+                attackSpeed *= baseMultiplier;
                 for (net.minecraft.server.v1_14_R1.AttributeModifier am : attributes) {
                     if (am.getUniqueId().toString().equalsIgnoreCase(uuid.toString()) && am.getOperation() == AttributeModifier.Operation.MULTIPLY_TOTAL) {
                         attackSpeed *= 1.0 + am.getAmount();
@@ -259,8 +259,8 @@ public class v1_14_R1 implements NMS {
 
     @Override
     public int getDurability(ItemStack itemStack) {
-        net.minecraft.server.v1_14_R1.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
-        net.minecraft.server.v1_14_R1.Item item = craftItemStack.getItem();
+        net.minecraft.server.v1_14_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+        net.minecraft.server.v1_14_R1.Item item = nmsItemStack.getItem();
         // Example: maximum 250 with damage 10 gives 240. For a type whose maximum is 0, any
         // nonzero damage makes this negative.
         return item.getMaxDurability() - itemStack.getDurability();
@@ -268,16 +268,16 @@ public class v1_14_R1 implements NMS {
 
     @Override
     public int getMaxDurability(ItemStack itemStack) {
-        net.minecraft.server.v1_14_R1.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
-        net.minecraft.server.v1_14_R1.Item item = craftItemStack.getItem();
+        net.minecraft.server.v1_14_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+        net.minecraft.server.v1_14_R1.Item item = nmsItemStack.getItem();
         return item.getMaxDurability();
     }
 
     @Override
     public String getRarity(ItemStack itemStack) {
-        net.minecraft.server.v1_14_R1.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
-        net.minecraft.server.v1_14_R1.Item item = craftItemStack.getItem();
-        EnumItemRarity rarity = item.h(craftItemStack);
+        net.minecraft.server.v1_14_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+        net.minecraft.server.v1_14_R1.Item item = nmsItemStack.getItem();
+        EnumItemRarity rarity = item.h(nmsItemStack);
         // Returns the rarity enum constant as text.
         return rarity.toString();
     }

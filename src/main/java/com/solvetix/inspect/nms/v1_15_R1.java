@@ -182,10 +182,10 @@ public class v1_15_R1 implements NMS {
 		UUID uuid = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
 
 		// Get the NMS ItemStack
-		net.minecraft.server.v1_15_R1.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
+		net.minecraft.server.v1_15_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
 
 		// Get the MC Item and verify it is a tool or weapon
-		Item item = craftItemStack.getItem();
+		Item item = nmsItemStack.getItem();
 		// Any other item, or one with no attack damage modifier, returns the starting value of 1
 		// unchanged.
 		if ((item instanceof ItemSword) || (item instanceof ItemTool) || (item instanceof ItemHoe)) {
@@ -212,16 +212,16 @@ public class v1_15_R1 implements NMS {
 				}
 
 				// Sum multipliers with operation Multiply Base
-				double y = 1;
+				double baseMultiplier = 1;
 				for (AttributeModifier am : attributes) {
 					if (am.getUniqueId().toString().equalsIgnoreCase(uuid.toString()))
 						if (am.getOperation() == AttributeModifier.Operation.MULTIPLY_BASE)
-							y += am.getAmount();
+							baseMultiplier += am.getAmount();
 				}
 				// Base multipliers are summed before they are applied, so two of 0.5 give 1 + 0.5
 				// + 0.5 = 2, not 1.5 * 1.5. This step must come after the additions and before the
 				// total multipliers.
-				attackDamage *= y;
+				attackDamage *= baseMultiplier;
 
 				// Sum multipliers with operation Multiply Total
 				for (AttributeModifier am : attributes) {
@@ -251,10 +251,10 @@ public class v1_15_R1 implements NMS {
 		UUID uuid = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 
 		// Get the NMS ItemStack
-		net.minecraft.server.v1_15_R1.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
+		net.minecraft.server.v1_15_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
 
 		// Get the MC Item and verify it is a tool or weapon
-		Item item = craftItemStack.getItem();
+		Item item = nmsItemStack.getItem();
 		if ((item instanceof ItemSword) || (item instanceof ItemTool) || (item instanceof ItemHoe)) {
 
 			Bukkit.getLogger().info("Found item");
@@ -278,13 +278,13 @@ public class v1_15_R1 implements NMS {
 				}
 
 				// Sum multipliers with operation Multiply Base
-				double y = 1;
+				double baseMultiplier = 1;
 				for (AttributeModifier am : attributes) {
 					if (am.getUniqueId().toString().equalsIgnoreCase(uuid.toString()))
 						if (am.getOperation() == AttributeModifier.Operation.MULTIPLY_BASE)
-							y += am.getAmount();
+							baseMultiplier += am.getAmount();
 				}
-				attackSpeed *= y;
+				attackSpeed *= baseMultiplier;
 
 				// Sum multipliers with operation Multiply Total
 				for (AttributeModifier am : attributes) {
@@ -304,8 +304,8 @@ public class v1_15_R1 implements NMS {
 	 * @return current durability of the Item
 	 */
 	public int getDurability(ItemStack itemStack) {
-		net.minecraft.server.v1_15_R1.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
-		Item item = craftItemStack.getItem();
+		net.minecraft.server.v1_15_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+		Item item = nmsItemStack.getItem();
 		// Remaining uses are the maximum minus the damage, e.g. 250 - 10 = 240. Damage above the
 		// maximum gives a negative result.
 		return item.getMaxDurability() - itemStack.getDurability();
@@ -318,8 +318,8 @@ public class v1_15_R1 implements NMS {
 	 * @return maximum durability of the Item
 	 */
 	public int getMaxDurability(ItemStack itemStack) {
-		net.minecraft.server.v1_15_R1.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
-		Item item = craftItemStack.getItem();
+		net.minecraft.server.v1_15_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+		Item item = nmsItemStack.getItem();
 		return item.getMaxDurability();
 	}
 
@@ -330,9 +330,9 @@ public class v1_15_R1 implements NMS {
 	 * @return rarity of the Item
 	 */
 	public String getRarity(ItemStack itemStack) {
-		net.minecraft.server.v1_15_R1.ItemStack craftItemStack = CraftItemStack.asNMSCopy(itemStack);
-		Item item = craftItemStack.getItem();
-		EnumItemRarity rarity = item.h(craftItemStack);
+		net.minecraft.server.v1_15_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+		Item item = nmsItemStack.getItem();
+		EnumItemRarity rarity = item.h(nmsItemStack);
 		return rarity.toString();
 	}
 
