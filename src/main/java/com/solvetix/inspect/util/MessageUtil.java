@@ -81,7 +81,7 @@ public class MessageUtil
 
 		String message = _message;
 		// The prefix is always the fixed text "Inspect", not a configured value.
-		message = message.replace("%plugin_prefix%", "Inspect");
+		message = message.replace("%plugin_prefix%", Inspect.pluginname);
 		message = message.replace("%world%", world);
 		message = message.replace("%player%", playerName);
 		return message;
@@ -290,10 +290,10 @@ public class MessageUtil
 	{
 		List<String> lore = new ArrayList<>();
 
-		for (String list : _lore)
+		for (String entry : _lore)
 		{
-			String[] line = list.split("\n");
-			for (String s : line)
+			String[] lines = entry.split("\n");
+			for (String s : lines)
 			{
 				if (s.isEmpty() == false)
 				{
